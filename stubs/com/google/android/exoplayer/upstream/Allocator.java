@@ -1,0 +1,8 @@
+/*
+ * Stand-in for ExoPlayer v1, which no registry serves here: a small working replacement that
+ * hands the stream on to the platform's android.media.MediaPlayer.
+ */
+package com.google.android.exoplayer.upstream;
+
+public interface Allocator {
+}
