@@ -96,7 +96,6 @@ public class StationsTest {
             Activity activity = tap(screen, R.id.btCorais);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
             activity.findViewById(R.id.btMostrarTodas).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
 
             assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(players.get(0)).getState());
             Chronometer stopwatch = activity.findViewById(R.id.chRelogio);
@@ -114,6 +113,7 @@ public class StationsTest {
     public void theStopwatchShowsHoursMinutesAndSecondsSinceItsBase() {
         for (Class<? extends Activity> screen : SCREENS) {
             Chronometer stopwatch = tap(screen, R.id.btIngles).findViewById(R.id.chRelogio);
+            // The next tick, a second on, comes 3,725,000 ms after the base.
             stopwatch.setBase(SystemClock.elapsedRealtime() - 3_724_000);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertEquals("01:02:05", stopwatch.getText().toString());
