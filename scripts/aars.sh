@@ -10,12 +10,13 @@ mkdir -p "$target/aars" "$target/classes" "$target/aar-test-classes" "$target/ge
 for aar in $(tr ':' '\n' < "$target/aars-test.txt"); do
     dir=$target/aars/$(basename "$aar" .aar)
     rm -rf "$dir" && unzip -q -o "$aar" -d "$dir"
+    # The app's own AARs go where javac sees them; the ones only the tests pull, beside them.
     classes=$target/aar-test-classes
-    grep -qxF "$aar" <<< "$main" && classes=$target/classes
+    if grep -qxF "$aar" <<< "$main"; then classes=$target/classes; fi
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
         [ -f "$jar" ] && unzip -q -o "$jar" -d "$classes"
     done
-    if grep -qxF "$aar" <<< "$main" && [ -n "$(ls -A "$dir/res" 2>/dev/null)" ]; then
+    if [ "$classes" = "$target/classes" ] && [ -n "$(ls -A "$dir/res" 2>/dev/null)" ]; then
         res+=(-S "$dir/res")
         packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
     fi
