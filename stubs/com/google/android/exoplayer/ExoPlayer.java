@@ -60,4 +60,8 @@ public final class ExoPlayer {
     public boolean getPlayWhenReady() {
         return playWhenReady;
     }
+
+    public void release() {
+        mediaPlayer.release();
+    }
 }

@@ -241,6 +241,12 @@ public class MainActivity extends AppCompatActivity {
         showSair();
     }
 
+    @Override
+    protected void onDestroy() {
+        stopTodasRadios();
+        super.onDestroy();
+    }
+
     public void playAvulsos() {
         // The 1 is the renderer count. It must match the single audio renderer passed to prepare()
         // below.
@@ -407,44 +413,53 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Only players still set to play are paused. Players that were never created (null) are
-     * skipped, so this is safe to call before any station has started.
+     * Only players still set to play are paused and released. Players that were never created
+     * (null) are skipped, so this is safe to call before any station has started.
      */
     public void stopTodasRadios() {
         if(exoPlayerAvulsos != null && exoPlayerAvulsos.getPlayWhenReady()){
             exoPlayerAvulsos.setPlayWhenReady(false);
+            exoPlayerAvulsos.release();
         }
 
         if(exoPlayerCantados != null && exoPlayerCantados.getPlayWhenReady()){
             exoPlayerCantados.setPlayWhenReady(false);
+            exoPlayerCantados.release();
         }
 
         if(exoPlayerCorais != null && exoPlayerCorais.getPlayWhenReady()){
             exoPlayerCorais.setPlayWhenReady(false);
+            exoPlayerCorais.release();
         }
 
         if(exoPlayerCriancas != null && exoPlayerCriancas.getPlayWhenReady()){
             exoPlayerCriancas.setPlayWhenReady(false);
+            exoPlayerCriancas.release();
         }
 
         if(exoPlayerEspanhol != null && exoPlayerEspanhol.getPlayWhenReady()){
             exoPlayerEspanhol.setPlayWhenReady(false);
+            exoPlayerEspanhol.release();
         }
 
         if(exoPlayerIngles != null && exoPlayerIngles.getPlayWhenReady()){
             exoPlayerIngles.setPlayWhenReady(false);
+            exoPlayerIngles.release();
         }
 
         if(exoPlayerItalianos != null && exoPlayerItalianos.getPlayWhenReady()){
             exoPlayerItalianos.setPlayWhenReady(false);
+            exoPlayerItalianos.release();
         }
 
         if(exoPlayerTocados != null && exoPlayerTocados.getPlayWhenReady()){
             exoPlayerTocados.setPlayWhenReady(false);
+            exoPlayerTocados.release();
         }
 
         if(exoPlayerVozes != null && exoPlayerVozes.getPlayWhenReady()){
             exoPlayerVozes.setPlayWhenReady(false);
+            exoPlayerVozes.release();
         }
 
         paraCronometro();
@@ -912,7 +927,7 @@ public class MainActivity extends AppCompatActivity {
                 finish();
 
                 // This runs after finish(), which does not end the method, so the streams are
-                // still paused before the activity goes away.
+                // still released before the activity goes away.
                 stopTodasRadios();
 
                 return true;

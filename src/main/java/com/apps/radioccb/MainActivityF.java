@@ -210,6 +210,12 @@ public class MainActivityF extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        stopTodasRadios();
+        super.onDestroy();
+    }
+
     public void playAvulsos(){
 
         // The player is created for one renderer, which matches the single audio renderer given to
@@ -396,20 +402,22 @@ public class MainActivityF extends AppCompatActivity {
     }
 
     /**
-     * This only clears playWhenReady on each player that exists. Players stay assigned, so a
-     * player that was never created (null) is skipped.
+     * This clears playWhenReady on each player that exists and releases it. Players stay
+     * assigned, so a player that was never created (null) is skipped.
      */
     public void stopTodasRadios(){
 
                 if (exoPlayerAvulsos != null) {
                     if (exoPlayerAvulsos.getPlayWhenReady()){
                         exoPlayerAvulsos.setPlayWhenReady(false);
+                        exoPlayerAvulsos.release();
                     }
                 }
 
                 if (exoPlayerCantados != null) {
                     if (exoPlayerCantados.getPlayWhenReady()){
                         exoPlayerCantados.setPlayWhenReady(false);
+                        exoPlayerCantados.release();
                     }
 
                 }
@@ -417,6 +425,7 @@ public class MainActivityF extends AppCompatActivity {
                 if (exoPlayerCorais != null) {
                     if (exoPlayerCorais.getPlayWhenReady()){
                         exoPlayerCorais.setPlayWhenReady(false);
+                        exoPlayerCorais.release();
                     }
 
                 }
@@ -424,6 +433,7 @@ public class MainActivityF extends AppCompatActivity {
                 if (exoPlayerCriancas != null) {
                     if (exoPlayerCriancas.getPlayWhenReady()){
                         exoPlayerCriancas.setPlayWhenReady(false);
+                        exoPlayerCriancas.release();
                     }
 
                 }
@@ -431,6 +441,7 @@ public class MainActivityF extends AppCompatActivity {
                 if (exoPlayerEspanhol != null) {
                     if (exoPlayerEspanhol.getPlayWhenReady()){
                         exoPlayerEspanhol.setPlayWhenReady(false);
+                        exoPlayerEspanhol.release();
                     }
 
                 }
@@ -438,6 +449,7 @@ public class MainActivityF extends AppCompatActivity {
                 if (exoPlayerIngles != null) {
                     if (exoPlayerIngles.getPlayWhenReady()){
                         exoPlayerIngles.setPlayWhenReady(false);
+                        exoPlayerIngles.release();
                     }
 
                 }
@@ -445,6 +457,7 @@ public class MainActivityF extends AppCompatActivity {
                 if (exoPlayerItalianos != null) {
                     if (exoPlayerItalianos.getPlayWhenReady()){
                         exoPlayerItalianos.setPlayWhenReady(false);
+                        exoPlayerItalianos.release();
                     }
 
                 }
@@ -452,6 +465,7 @@ public class MainActivityF extends AppCompatActivity {
                 if (exoPlayerTocados != null) {
                     if (exoPlayerTocados.getPlayWhenReady()){
                         exoPlayerTocados.setPlayWhenReady(false);
+                        exoPlayerTocados.release();
                     }
 
                 }
@@ -459,6 +473,7 @@ public class MainActivityF extends AppCompatActivity {
                 if (exoPlayerVozes != null) {
                     if (exoPlayerVozes.getPlayWhenReady()){
                         exoPlayerVozes.setPlayWhenReady(false);
+                        exoPlayerVozes.release();
                     }
 
                 }
@@ -620,7 +635,7 @@ public class MainActivityF extends AppCompatActivity {
                 break;
             case R.id.btMostrarTodas:
                 btMostrarTodas();
-                // This is the only path that pauses playback and resets the timer. Tapping a
+                // This is the only path that stops playback and resets the timer. Tapping a
                 // station only shows that one station's button plus "show all" and share.
                 stopTodasRadios();
                 btName = "btMostrarTodasRadios";
@@ -949,7 +964,7 @@ public class MainActivityF extends AppCompatActivity {
                 prefsEditor.commit();
 
                 startActivity(intent);
-                // Code after finish still runs, so the stations are paused even though the
+                // Code after finish still runs, so the stations are released even though the
                 // activity is closing.
                 finish();
                 stopTodasRadios();
@@ -1112,8 +1127,8 @@ public class MainActivityF extends AppCompatActivity {
         builder.setPositiveButton(R.string.ssair, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
 
-                // This closes only this activity. Players that are still running are not paused
-                // here.
+                // This closes only this activity. Players that are still running are released in
+                // onDestroy.
                 finish();
 
                 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
@@ -20,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -28,7 +31,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Playing a station, showing all again, the stopwatch and the switch between the two screens. */
+/** Playing a station, showing all again, the stopwatch, the switch between the two screens and leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class StationsTest {
 
@@ -90,14 +93,14 @@ public class StationsTest {
     }
 
     @Test
-    public void showAllPausesThePlayerAndRestoresEveryStation() {
+    public void showAllReleasesThePlayerAndRestoresEveryStation() {
         for (Class<? extends Activity> screen : SCREENS) {
             players.clear();
             Activity activity = tap(screen, R.id.btCorais);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
             activity.findViewById(R.id.btMostrarTodas).performClick();
 
-            assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(players.get(0)).getState());
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
             Chronometer stopwatch = activity.findViewById(R.id.chRelogio);
             assertEquals(View.GONE, stopwatch.getVisibility());
             assertEquals(SystemClock.elapsedRealtime(), stopwatch.getBase());
@@ -106,6 +109,10 @@ public class StationsTest {
             }
             assertFalse(shown(activity, R.id.llAbmob) || shown(activity, R.id.btCompartilhar)
                     || shown(activity, R.id.btMostrarTodas));
+
+            activity.findViewById(R.id.btCorais).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(players.size() == 2 && players.get(1).isPlaying());
         }
     }
 
@@ -135,7 +142,21 @@ public class StationsTest {
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(((Class<?>) s[2]).getName(), next.getComponent().getClassName());
             assertTrue(activity.isFinishing());
-            assertFalse(players.get(0).isPlaying());
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+        }
+    }
+
+    @Test
+    public void leavingTheScreenReleasesThePlayer() {
+        for (Class<? extends Activity> screen : SCREENS) {
+            players.clear();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            controller.get().findViewById(R.id.btCorais).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            controller.get().onBackPressed();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            controller.destroy();
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
         }
     }
 }
