@@ -98,7 +98,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -113,24 +113,24 @@ public class MainActivity extends AppCompatActivity {
 
         criarIcone();
 
-        llBannerQ = (LinearLayout) findViewById(R.id.llAbmob);
+        llBannerQ = findViewById(R.id.llAbmob);
 
 
-        btAvulsos = (MaterialButton) findViewById(R.id.btAvulsos);
-        btCantados = (MaterialButton) findViewById(R.id.btCantados);
-        btCorais = (MaterialButton) findViewById(R.id.btCorais);
-        btCriancas = (MaterialButton) findViewById(R.id.btCrianca);
-        btEspanhol = (MaterialButton) findViewById(R.id.btEspanhol);
-        btIngles = (MaterialButton) findViewById(R.id.btIngles);
-        btItalianos = (MaterialButton) findViewById(R.id.btItalianos);
-        btTocados = (MaterialButton) findViewById(R.id.btTocados);
-        btVozes = (MaterialButton) findViewById(R.id.btVozes);
-        btMostrarTodas = (MaterialButton) findViewById(R.id.btMostrarTodas);
-        btCompartilhar = (MaterialButton) findViewById(R.id.btCompartilhar);
+        btAvulsos = findViewById(R.id.btAvulsos);
+        btCantados = findViewById(R.id.btCantados);
+        btCorais = findViewById(R.id.btCorais);
+        btCriancas = findViewById(R.id.btCrianca);
+        btEspanhol = findViewById(R.id.btEspanhol);
+        btIngles = findViewById(R.id.btIngles);
+        btItalianos = findViewById(R.id.btItalianos);
+        btTocados = findViewById(R.id.btTocados);
+        btVozes = findViewById(R.id.btVozes);
+        btMostrarTodas = findViewById(R.id.btMostrarTodas);
+        btCompartilhar = findViewById(R.id.btCompartilhar);
 
         botoesAnimar();
 
-        chRelogio = (Chronometer) findViewById(R.id.chRelogio);
+        chRelogio = findViewById(R.id.chRelogio);
 
 
         // mAdView is only assigned inside admobP(), so admobP() must stay above this call or the
@@ -471,7 +471,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void comecarCronometro(){
 
-        final Chronometer ch = (Chronometer) findViewById(R.id.chRelogio);
+        final Chronometer ch = findViewById(R.id.chRelogio);
         ch.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener()
         {
             public void onChronometerTick(Chronometer cArg)
@@ -502,7 +502,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void paraCronometro(){
 
-        final Chronometer ch = (Chronometer) findViewById(R.id.chRelogio);
+        final Chronometer ch = findViewById(R.id.chRelogio);
         ch.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener()
         {
             public void onChronometerTick(Chronometer cArg)
@@ -532,7 +532,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         //This code is required here!!!!!!!!!
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         // An ad is requested right away, without waiting for the MobileAds initialization
         // callback.
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -938,50 +938,50 @@ public class MainActivity extends AppCompatActivity {
 
     public void trocarFontes(){
 
-        // Every call loads the same asset into a new Typeface. The casts to AppCompatButton rely
-        // on MaterialButton being a subclass.
+        // Every call loads the same asset into a new Typeface. The AppCompatButton locals rely on
+        // MaterialButton being a subclass.
         Typeface tf = Typeface.createFromAsset(getAssets(),"fonts/calistoga.ttf");
-        AppCompatTextView text1 = (AppCompatTextView) findViewById(R.id.tvtext);
+        AppCompatTextView text1 = findViewById(R.id.tvtext);
         text1.setTypeface(tf);
 
         Typeface typeface1 = Typeface.createFromAsset(getAssets(),"fonts/calistoga.ttf");
-        AppCompatButton t1 = (AppCompatButton) this.findViewById(R.id.btAvulsos);
+        AppCompatButton t1 = this.findViewById(R.id.btAvulsos);
         t1.setTypeface(typeface1);
 
         Typeface typeface2 = Typeface.createFromAsset(getAssets(),"fonts/calistoga.ttf");
-        AppCompatButton t2 = (AppCompatButton) this.findViewById(R.id.btCantados);
+        AppCompatButton t2 = this.findViewById(R.id.btCantados);
         t2.setTypeface(typeface2);
 
         Typeface typeface3 = Typeface.createFromAsset(getAssets(),"fonts/calistoga.ttf");
-        AppCompatButton t3 = (AppCompatButton) this.findViewById(R.id.btCorais);
+        AppCompatButton t3 = this.findViewById(R.id.btCorais);
         t3.setTypeface(typeface3);
 
         Typeface typeface4 = Typeface.createFromAsset(getAssets(),"fonts/calistoga.ttf");
-        AppCompatButton t4 = (AppCompatButton) this.findViewById(R.id.btCrianca);
+        AppCompatButton t4 = this.findViewById(R.id.btCrianca);
         t4.setTypeface(typeface4);
 
         Typeface typeface5 = Typeface.createFromAsset(getAssets(),"fonts/calistoga.ttf");
-        AppCompatButton t5 = (AppCompatButton) this.findViewById(R.id.btEspanhol);
+        AppCompatButton t5 = this.findViewById(R.id.btEspanhol);
         t5.setTypeface(typeface5);
 
         Typeface typeface6 = Typeface.createFromAsset(getAssets(),"fonts/calistoga.ttf");
-        AppCompatButton t6 = (AppCompatButton) this.findViewById(R.id.btIngles);
+        AppCompatButton t6 = this.findViewById(R.id.btIngles);
         t6.setTypeface(typeface6);
 
         Typeface typeface7 = Typeface.createFromAsset(getAssets(),"fonts/calistoga.ttf");
-        AppCompatButton t7 = (AppCompatButton) this.findViewById(R.id.btItalianos);
+        AppCompatButton t7 = this.findViewById(R.id.btItalianos);
         t7.setTypeface(typeface7);
 
         Typeface typeface8 = Typeface.createFromAsset(getAssets(),"fonts/calistoga.ttf");
-        AppCompatButton t8 = (AppCompatButton) this.findViewById(R.id.btTocados);
+        AppCompatButton t8 = this.findViewById(R.id.btTocados);
         t8.setTypeface(typeface8);
 
         Typeface typeface9 = Typeface.createFromAsset(getAssets(),"fonts/calistoga.ttf");
-        AppCompatButton t9 = (AppCompatButton) this.findViewById(R.id.btVozes);
+        AppCompatButton t9 = this.findViewById(R.id.btVozes);
         t9.setTypeface(typeface9);
 
         Typeface typeface10 = Typeface.createFromAsset(getAssets(),"fonts/calistoga.ttf");
-        AppCompatButton t10 = (AppCompatButton) this.findViewById(R.id.btMostrarTodas);
+        AppCompatButton t10 = this.findViewById(R.id.btMostrarTodas);
         t10.setTypeface(typeface10);
 
     }
@@ -1027,7 +1027,7 @@ public class MainActivity extends AppCompatActivity {
                 LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
                 View dialog = inflater.inflate(R.layout.x_avaliacao, null);
-                final RatingBar ratingBar = (RatingBar) dialog.findViewById(R.id.ratingBar);
+                final RatingBar ratingBar = dialog.findViewById(R.id.ratingBar);
 
                 builder.setMessage(R.string.texto_avaliacao);
 

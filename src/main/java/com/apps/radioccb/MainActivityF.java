@@ -494,7 +494,7 @@ public class MainActivityF extends AppCompatActivity {
      * set below.
      */
     public void comecarCronometro(){
-        Chronometer crono = (Chronometer)findViewById(R.id.chRelogio);
+        Chronometer crono = findViewById(R.id.chRelogio);
         crono.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
             @Override
             public void onChronometerTick(Chronometer chronometer) {
@@ -527,7 +527,7 @@ public class MainActivityF extends AppCompatActivity {
      * the timer at zero.
      */
     public void paraCronometro(){
-        Chronometer crono = (Chronometer)findViewById(R.id.chRelogio);
+        Chronometer crono = findViewById(R.id.chRelogio);
         crono.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
             @Override
             public void onChronometerTick(Chronometer chronometer) {
@@ -1070,7 +1070,7 @@ public class MainActivityF extends AppCompatActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 final View dialogLayout = inflater.inflate(R.layout.x_avaliacao, null);
-                final RatingBar ratingBar = (RatingBar) dialogLayout.findViewById(R.id.ratingBar);
+                final RatingBar ratingBar = dialogLayout.findViewById(R.id.ratingBar);
 
                 builder.setMessage(R.string.texto_avaliacao);
 
