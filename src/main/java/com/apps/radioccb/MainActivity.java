@@ -1012,7 +1012,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void showAvaliacao(){
 
-        SharedPreferences prefs = getSharedPreferences("configuracoes", 0);
+        SharedPreferences prefs = getSharedPreferences("configuracoes", MODE_PRIVATE);
         int vezes = prefs.getInt("vezes", 0);
         SharedPreferences.Editor editor = prefs.edit();
 

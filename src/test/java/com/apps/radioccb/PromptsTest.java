@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
@@ -37,7 +38,7 @@ public class PromptsTest {
     static final String DETAILS = "details?id=com.apps.radioccb";
 
     private final Application application = RuntimeEnvironment.getApplication();
-    private final SharedPreferences counter = application.getSharedPreferences("configuracoes", 0);
+    private final SharedPreferences counter = application.getSharedPreferences("configuracoes", Context.MODE_PRIVATE);
 
     @Before
     public void pauseFrames() {

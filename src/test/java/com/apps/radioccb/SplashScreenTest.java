@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 import org.junit.Test;
@@ -31,7 +32,7 @@ public class SplashScreenTest {
 
     @Test
     public void aSavedIrmaOpensMainActivityF() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("AppPrefs", 0).edit().putString("language", "irma").commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("AppPrefs", Context.MODE_PRIVATE).edit().putString("language", "irma").commit();
         assertEquals(MainActivityF.class.getName(), launch());
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
@@ -138,7 +139,7 @@ public class StationsTest {
             Toolbar toolbar = activity.findViewById(R.id.toolbar);
             assertTrue(toolbar.getMenu().performIdentifierAction((Integer) s[1], 0));
 
-            assertEquals(s[3], activity.getSharedPreferences("AppPrefs", 0).getString("language", null));
+            assertEquals(s[3], activity.getSharedPreferences("AppPrefs", Context.MODE_PRIVATE).getString("language", null));
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(((Class<?>) s[2]).getName(), next.getComponent().getClassName());
             assertTrue(activity.isFinishing());
