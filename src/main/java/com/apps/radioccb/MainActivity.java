@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -992,7 +991,7 @@ public class MainActivity extends AppCompatActivity {
         try {
             // This lookup serves only as an install check. NameNotFoundException means WhatsApp is
             // absent, and the user gets a toast instead of a share.
-            PackageInfo info = pm.getPackageInfo("com.whatsapp", PackageManager.GET_META_DATA);
+            pm.getPackageInfo("com.whatsapp", PackageManager.GET_META_DATA);
 
             Intent intent = new Intent(Intent.ACTION_SEND);
             String meuTexto ="A melhor R\u00e1dio da CCB, veja ai: https://play.google.com/store/apps/details?id="+getPackageName();
@@ -1045,7 +1044,7 @@ public class MainActivity extends AppCompatActivity {
 
                         try {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
-                        } catch (android.content.ActivityNotFoundException anfe) {
+                        } catch (ActivityNotFoundException anfe) {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                         }
 
