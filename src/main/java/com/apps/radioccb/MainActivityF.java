@@ -681,12 +681,12 @@ public class MainActivityF extends AppCompatActivity {
     public void btAvulsos(){
 
         Animation btAnim10 = AnimationUtils.loadAnimation(this, R.anim.bt_anim10);
-        Animation btAmim11 = AnimationUtils.loadAnimation(this, R.anim.bt_anim11);
+        Animation btAnim11 = AnimationUtils.loadAnimation(this, R.anim.bt_anim11);
 
         btMostrarTodas.startAnimation(btAnim10);
         // The same Animation instance drives both buttons, so they move together.
         btAvulsos.startAnimation(btAnim10);
-        btCompartilhar.startAnimation(btAmim11);
+        btCompartilhar.startAnimation(btAnim11);
 
         llBannerQ.setVisibility(View.VISIBLE);
 
