@@ -465,7 +465,7 @@ public class MainActivity extends AppCompatActivity {
         chRelogio.setVisibility(View.GONE);
         paraCronometro();
         // This re-enables every station button, undoing the setEnabled(false) from btRadios.
-        desableTrue();
+        habilitarBotoes();
     }
 
     public void comecarCronometro(){
@@ -631,7 +631,7 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
-    public void desableTrue(){
+    public void habilitarBotoes(){
         btAvulsos.setEnabled(true);
         btCantados.setEnabled(true);
         btCorais.setEnabled(true);

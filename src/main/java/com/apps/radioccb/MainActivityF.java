@@ -484,7 +484,7 @@ public class MainActivityF extends AppCompatActivity {
         chRelogio.setVisibility(View.GONE);
         paraCronometro();
         // This restores every station button that btRadios disabled.
-        desableTrue();
+        habilitarBotoes();
 
     }
 
@@ -586,8 +586,8 @@ public class MainActivityF extends AppCompatActivity {
                 btAvulsos();
                 playAvulsos();
                 // Disabling the button stops a second tap from building another player on top of
-                // the running one. desableTrue re-enables every station button when the stations
-                // are stopped.
+                // the running one. habilitarBotoes re-enables every station button when the
+                // stations are stopped.
                 btAvulsos.setEnabled(false);
                 btName = "btRadiosAvulsos";
                 break;
@@ -661,7 +661,7 @@ public class MainActivityF extends AppCompatActivity {
     /**
      * Re-enables all nine station buttons. Visibility is not changed here.
      */
-    public void desableTrue(){
+    public void habilitarBotoes(){
         btAvulsos.setEnabled(true);
         btCantados.setEnabled(true);
         btCorais.setEnabled(true);
